@@ -1,0 +1,81 @@
+package belvevel.envvar;
+
+import java.awt.EventQueue;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+
+import org.apache.commons.io.IOUtils;
+
+/**
+ * Runs the set script under CScript with the quoted path and shows its output in a dialog on the
+ * event thread.
+ */
+final class SetEnvVarTask implements Runnable {
+	private String scriptPath;
+	private String path;
+
+	SetEnvVarTask(String scriptPath, String path) {
+		this.scriptPath = scriptPath;
+		this.path = path;
+	}
+
+	@Override
+	public final void run() {
+		String cScript = "CScript";
+		Process process = null;
+		InputStreamReader in = null;
+		BufferedReader reader = null;
+
+		try {
+			// The quotes keep a path with spaces as one script argument.
+			String cmdLine = cScript + " //Nologo " + this.scriptPath + " \"" + this.path + "\"";
+			process = Runtime.getRuntime().exec(cmdLine);
+
+			in = new InputStreamReader(process.getInputStream());
+			reader = new BufferedReader(in);
+			List<String> lineList = null;
+			lineList = new ArrayList<String>();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				lineList.add(line);
+			}
+			String message = null;
+			int messageType = JOptionPane.INFORMATION_MESSAGE;
+			StringBuffer sb = new StringBuffer();
+			// The first output line is the result code: 0 added, 1 already present, anything else
+			// an error with details on the later lines.
+			String returnCode = (String) lineList.get(0);
+			if ("0".equals(returnCode)) {
+				sb.append("環境変数(変数名Path)に次のパスを設定しました。\r\n\r\n");
+				sb.append(this.path).append("\r\n");
+			} else if ("1".equals(returnCode)) {
+				sb.append("環境変数(変数名Path)に次のパスは既に設定されています。\r\n\r\n");
+				sb.append(this.path).append("\r\n");
+			} else {
+				sb.append("処理中にエラーが発生しました。").append("\r\n\r\n");
+				messageType = JOptionPane.ERROR_MESSAGE;
+				for (int i = 1; i < lineList.size(); i++) {
+					sb.append(lineList.get(i)).append("\r\n");
+				}
+			}
+			sb.append("\r\n");
+			message = sb.toString();
+			EventQueue.invokeLater(new ShowSetMessageTask(message, messageType));
+		}
+		catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			if (null != process) {
+				// Stops the script process whether or not its output was read in full.
+				process.destroy();
+			}
+			IOUtils.closeQuietly(in);
+			IOUtils.closeQuietly(reader);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package belvevel.frame;
+
+/**
+ * バージョン情報を表示する。
+ */
+final class ShowVersionInfoTask implements Runnable
+{
+    private ShowFrameActionListener owner;
+    
+    ShowVersionInfoTask(ShowFrameActionListener owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        // Delegates to the static display method with the owner's menu bar.
+        FrameMenuBar.showVersionInfo(this.owner.menuBar);
+    }
+}
