@@ -24,7 +24,7 @@ final class CommandSubmitTask implements Runnable
     {
         // The field is cleared only after the command is added, so the add still uses the
         // submitted text.
-        this.owner.frame.groupTable.addCommand(this.command, this.arguments);
+        this.owner.frame.groupTable.addGroup(this.command, this.arguments);
         this.owner.field.setText("");
         // Selecting all and then clearing leaves the command table with no selected row.
         this.owner.frame.commandTable.selectAll();

@@ -39,7 +39,7 @@ import org.apache.commons.lang.SystemUtils;
 
 import belvevel.desktop.DesktopUtil;
 import belvevel.drop.DropFileHandler;
-import belvevel.shortcut.ShortcutCreator;
+import belvevel.shortcut.ShortcutGenerator;
 import belvevel.shortcut2.FileUtil;
 import belvevel.table.CommandTable;
 import belvevel.tree.CommandTree;
@@ -744,7 +744,7 @@ public class ExFrame extends JFrame {
 	 * フレームを生成して表示する
 	 */
 	static void showFrame() {
-		DesktopUtil.init();
+		DesktopUtil.checkDesktopSupport();
 		instance = new ExFrame();
 		instance.setTitle("Keningo　0.1.1");
 		instance.setResizable(false);
@@ -768,7 +768,7 @@ public class ExFrame extends JFrame {
 		Vector dataVector = tableModel.getDataVector();
 		DefaultTreeModel treeModel = (DefaultTreeModel) frame.groupTable.getModel();
 		DefaultMutableTreeNode root = (DefaultMutableTreeNode) treeModel.getRoot();
-		ShortcutCreator creator = new ShortcutCreator();
+		ShortcutGenerator creator = new ShortcutGenerator();
 
 		BufferedWriter bwriter = null;
 		try {
@@ -809,11 +809,11 @@ public class ExFrame extends JFrame {
 		FileUtil.deleteFiles("./shortcut_rdb/bin/", new String[] { "wsf", "vbs" });
 		FileUtil.deleteFiles("./shortcut_rdb/for_group", lnkExtension);
 
-		creator.createCommands("./shortcut_rdb/", "./shortcut_rdb/bin/", dataVector);
-		creator.createGroupTargets("./shortcut_rdb/for_group", dataVector);
+		creator.createWsfShortcuts("./shortcut_rdb/", "./shortcut_rdb/bin/", dataVector);
+		creator.createShortcuts("./shortcut_rdb/for_group", dataVector);
 		// As a Java literal this yields the text ..\\for_group\\ with doubled backslashes, which
 		// is passed to createGroupCommands.
-		creator.createGroupCommands("./shortcut_rdb/", "..\\\\for_group\\\\",
+		creator.createVbsTreeShortcuts("./shortcut_rdb/", "..\\\\for_group\\\\",
 				"./shortcut_rdb/bin/", root);
 	}
 }

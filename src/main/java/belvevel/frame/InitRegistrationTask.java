@@ -26,7 +26,7 @@ final class InitRegistrationTask implements Runnable
         if (result == JOptionPane.YES_OPTION)
         {
             // データを読み込み
-            this.owner.frame.commandTable.loadCommands("./conf/initcom.dat");
+            this.owner.frame.commandTable.reload("./conf/initcom.dat");
             
             String confFilePath = "";
             String[] configs = new String[]{ confFilePath };

@@ -22,7 +22,7 @@ final class RefreshTreeNodeTask implements Runnable
     
     public final void run()
     {
-        this.owner.frame.groupTable.addCommandToNode(this.node, this.arguments);
+        this.owner.frame.groupTable.addCommands(this.node, this.arguments);
         // Selecting all and then clearing leaves the command table with no selected row.
         this.owner.frame.commandTable.selectAll();
         this.owner.frame.commandTable.clearSelection();

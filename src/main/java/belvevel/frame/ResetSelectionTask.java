@@ -29,24 +29,24 @@ final class ResetSelectionTask implements Runnable
         this.owner.frame.commandTable.addCommand(this.entryName, this.command, this.path, this.argument);
 
         // 入力欄をクリア
-        this.owner.frame.commandField.setText("");
+        this.owner.frame.commandNameField.setText("");
         // Index 0 needs the combo to hold at least one item, or setSelectedIndex throws.
-        this.owner.frame.optionCombo.setSelectedIndex(0);
-        this.owner.frame.optionCombo.setEditable(false);
-        this.owner.frame.dropArea.setText("ここにドラッグ＆ドロップできます。");
-        this.owner.frame.argumentField.setText("");
+        this.owner.frame.encodingBox.setSelectedIndex(0);
+        this.owner.frame.encodingBox.setEditable(false);
+        this.owner.frame.pathField.setText("ここにドラッグ＆ドロップできます。");
+        this.owner.frame.memoField.setText("");
         // テーブル選択解除
         this.owner.frame.commandTable.selectAll();
         // Together with selectAll, this leaves the table with no selection before the last row is
         // selected below.
         this.owner.frame.commandTable.clearSelection();
-        this.owner.frame.groupTree.setSelectionRow(0);
-        this.owner.frame.groupTree.clearSelection();
+        this.owner.frame.groupTable.setSelectionRow(0);
+        this.owner.frame.groupTable.clearSelection();
         // 最終行を選択
         this.owner.frame.commandTable.setRowSelectionInterval(this.owner.frame.commandTable.getRowCount() - 1, 
                                                    this.owner.frame.commandTable.getRowCount() - 1);
 
         // コマンドフィールドにフォーカス
-        this.owner.frame.commandField.requestFocusInWindow();        
+        this.owner.frame.commandNameField.requestFocusInWindow();        
     }
 }

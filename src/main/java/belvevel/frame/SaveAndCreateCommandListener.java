@@ -20,7 +20,7 @@ final class SaveAndCreateCommandListener implements ActionListener {
 
 		// Saving runs on the event thread before the dialog is queued. The queued dialog exits the
 		// application once it is dismissed.
-		this.frame.saveAndCreateCommands();
+		ExFrame.saveAndCreateCommands(this.frame);
 		String message = null;
 		StringBuffer buffer = null;
 		(buffer = new StringBuffer())

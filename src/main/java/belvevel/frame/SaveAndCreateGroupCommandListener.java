@@ -21,7 +21,7 @@ final class SaveAndCreateGroupCommandListener implements ActionListener {
 
 		// Saving finishes before the message is queued, so the dialog appears only after the save
 		// returns.
-		this.frame.saveAndCreateCommands();
+		ExFrame.saveAndCreateCommands(this.frame);
 		String message = null;
 		StringBuffer buffer = null;
 		(buffer = new StringBuffer())

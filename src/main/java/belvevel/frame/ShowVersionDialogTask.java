@@ -1,12 +1,12 @@
 package belvevel.frame;
 
 /**
- * Stateless task that shows the version dialog on the event queue.
+ * Stateless task that builds and shows the main frame on the event queue.
  */
 final class ShowVersionDialogTask implements Runnable
 {
     public final void run()
     {
-        ExFrame.showVersionDialog();
+        ExFrame.showFrame();
     }
 }

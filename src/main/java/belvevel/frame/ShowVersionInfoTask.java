@@ -15,6 +15,6 @@ final class ShowVersionInfoTask implements Runnable
     public final void run()
     {
         // Delegates to the static display method with the owner's menu bar.
-        FrameMenuBar.showVersionInfo(this.owner.menuBar);
+        FrameMenuBar.showVersionInfo(this.owner.owner);
     }
 }

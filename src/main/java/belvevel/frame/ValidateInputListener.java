@@ -50,7 +50,7 @@ final class ValidateInputListener implements ActionListener
         }
         
         // 同一コマンド名存在
-        if (this.frame.commandTable.containsCommand(commandName) || this.frame.groupTable.containsCommand(commandName))
+        if (this.frame.commandTable.containsCommand(commandName) || this.frame.groupTable.containsGroup(commandName))
         {
             EventQueue.invokeLater(new DuplicateCommandWarning(this));
             return;															// 更新・追加不可
