@@ -673,14 +673,14 @@ public class ExFrame extends JFrame {
 			{ // 作成ボタン
 				JButton reflectBtn = new JButton(
 						"<html><span color=#000060>コマンドを作成する</span>");
-				reflectBtn.addActionListener(new SaveAndCreateCommandListener(this));
+				reflectBtn.addActionListener(new SaveAndCreateGroupCommandListener(this));
 				jpan.add(reflectBtn);
 			}
 			{ // 作成して閉じるボタン
 				JButton reflectCloseBtn = new JButton(
 						"<html><span color=#000060>コマンドを作成して閉じる</span>");
 				reflectCloseBtn
-						.addActionListener(new SaveAndCreateGroupCommandListener(this));
+						.addActionListener(new SaveAndCreateCommandListener(this));
 				jpan.add(reflectCloseBtn);
 			}
 			{ // 閉じるボタン
