@@ -30,6 +30,10 @@ final class Gui {
 	/** Opens the main window from the given conf files, as main does. */
 	static ExFrame start(String com, String gcom) throws Exception {
 		writeConf(new File("."), com, gcom);
+		return open();
+	}
+
+	static ExFrame open() throws Exception {
 		ExFrame.main(new String[0]);
 		idle();
 		return ExFrame.instance;
@@ -68,6 +72,16 @@ final class Gui {
 			}
 		}
 		throw new AssertionError("no button for " + type.getSimpleName());
+	}
+
+	/** The button or menu item whose label holds the text. */
+	static AbstractButton labelled(Container root, String text) {
+		for (AbstractButton b : all(root, AbstractButton.class, new java.util.ArrayList<>())) {
+			if (!(b instanceof javax.swing.JMenu) && b.getText() != null && b.getText().contains(text)) {
+				return b;
+			}
+		}
+		throw new AssertionError("no button " + text);
 	}
 
 	static <T extends Component> java.util.List<T> all(Component c, Class<T> type, java.util.List<T> found) {

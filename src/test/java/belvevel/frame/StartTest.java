@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.table.TableModel;
@@ -20,15 +19,6 @@ public class StartTest {
 	@After
 	public void close() throws Exception {
 		Gui.closeAll();
-	}
-
-	static JMenuItem menuItem(ExFrame frame, String label) {
-		for (JMenuItem item : Gui.all(frame.getJMenuBar(), JMenuItem.class, new java.util.ArrayList<>())) {
-			if (!(item instanceof javax.swing.JMenu) && item.getText().equals(label)) {
-				return item;
-			}
-		}
-		throw new AssertionError(label);
 	}
 
 	@Test
@@ -63,14 +53,14 @@ public class StartTest {
 		ExFrame frame = Gui.start("", "");
 		Gui.click(Gui.button(frame, ShowPanelListener.class));
 		assertTrue(Gui.answer(0).contains("■ 基本的な使い方"));
-		Gui.click(menuItem(frame, "ヘルプ(H)"));
+		Gui.click(Gui.labelled(frame.getJMenuBar(), "ヘルプ(H)"));
 		assertTrue(Gui.answer(0).contains("■ 基本的な使い方"));
 	}
 
 	@Test
 	public void versionMenuShowsVersionAndCopyrightWithTheIcon() throws Exception {
 		ExFrame frame = Gui.start("", "");
-		Gui.click(menuItem(frame, "バージョン情報(V)"));
+		Gui.click(Gui.labelled(frame.getJMenuBar(), "バージョン情報(V)"));
 		JOptionPane pane = Gui.showing(JOptionPane.class, 20);
 		assertSame(ExFrame.appIcon, pane.getIcon());
 		String text = Gui.answer(0);
