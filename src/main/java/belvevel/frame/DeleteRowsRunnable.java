@@ -36,13 +36,6 @@ final class DeleteRowsRunnable implements Runnable {
 						null, this.message, "選択行の削除", JOptionPane.YES_NO_OPTION)) != JOptionPane.YES_OPTION) {
 			return;
 		}
-		// When every row is selected the table is simply emptied, and the group tree is left as
-		// is.
-		if (rows.length == model.getRowCount()) {
-			/* すべてを選択している */
-			model.setRowCount(0);
-			return;
-		}
 		// Rows are removed from the last selected index backwards, so each removal leaves the
 		// indices still to be removed unchanged.
 		for (int i = rows.length; i > 0; i--) {

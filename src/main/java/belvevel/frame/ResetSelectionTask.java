@@ -32,7 +32,7 @@ final class ResetSelectionTask implements Runnable
         this.owner.frame.commandNameField.setText("");
         // Index 0 needs the combo to hold at least one item, or setSelectedIndex throws.
         this.owner.frame.encodingBox.setSelectedIndex(0);
-        this.owner.frame.encodingBox.setEditable(false);
+        this.owner.frame.encodingBox.setEnabled(false);
         this.owner.frame.pathField.setText("ここにドラッグ＆ドロップできます。");
         this.owner.frame.memoField.setText("");
         // テーブル選択解除

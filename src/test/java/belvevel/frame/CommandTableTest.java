@@ -98,6 +98,7 @@ public class CommandTableTest {
 		assertEquals(PROMPT, frame.pathField.getText());
 		assertEquals("", frame.memoField.getText());
 		assertEquals("", frame.encodingBox.getSelectedItem());
+		assertFalse(frame.encodingBox.isEnabled());
 	}
 
 	@Test
@@ -304,6 +305,12 @@ public class CommandTableTest {
 		assertEquals(1, root(frame).getChildCount());
 		assertEquals("両方", root(frame).getChildAt(0).toString());
 		assertEquals(1, root(frame).getChildAt(0).getChildCount());
+
+		select(frame, 0, 1);
+		Gui.click(frame.deleteButton);
+		Gui.answer(JOptionPane.YES_OPTION);
+		assertEquals(0, rows(frame));
+		assertEquals(0, root(frame).getChildCount());
 	}
 
 	@Test

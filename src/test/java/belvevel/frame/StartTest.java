@@ -24,8 +24,9 @@ public class StartTest {
 	@Test
 	public void startShowsTheCommandsTheGroupsAndTheShortcutFolder() throws Exception {
 		ExFrame frame = Gui.start(
-				"true,メモ帳,－,/tmp/メモ.txt,毎朝,開く\r\nfalse,g,UTF-8,http://www.google.co.jp/search?q=%p,\r\n",
-				"朝の作業,\r\n朝の作業,メモ帳\r\nweb,\r\nweb,g\r\n");
+				"true,メモ帳,－,/tmp/メモ.txt,毎朝,開く\r\nfalse,g,UTF-8,http://www.google.co.jp/search?q=%p,\r\n"
+						+ " \r\ntrue,after,－,/tmp,a blank line ends the list\r\n",
+				"朝の作業,\r\n朝の作業,メモ帳\r\nweb,\r\nweb,g\r\n\r\nafter,\r\n");
 
 		assertTrue(frame.isShowing());
 		TableModel model = frame.commandTable.getModel();
