@@ -812,7 +812,7 @@ public class ExFrame extends JFrame {
 		creator.createWsfShortcuts("./shortcut_rdb/", "./shortcut_rdb/bin/", dataVector);
 		creator.createShortcuts("./shortcut_rdb/for_group", dataVector);
 		// As a Java literal this yields the text ..\\for_group\\ with doubled backslashes, which
-		// is passed to createGroupCommands.
+		// is passed to createVbsTreeShortcuts.
 		creator.createVbsTreeShortcuts("./shortcut_rdb/", "..\\\\for_group\\\\",
 				"./shortcut_rdb/bin/", root);
 	}
