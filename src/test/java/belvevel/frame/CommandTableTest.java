@@ -128,6 +128,9 @@ public class CommandTableTest {
 
 		drop(target, new UrlTransfer(new URL("http://www.yahoo.co.jp/")));
 		assertEquals("http://www.yahoo.co.jp/", frame.pathField.getText());
+
+		drop(target, new FileList(java.util.Arrays.asList(file, file)));
+		assertEquals("http://www.yahoo.co.jp/", frame.pathField.getText());
 	}
 
 	static void drop(DropTarget target, Transferable data) throws Exception {
