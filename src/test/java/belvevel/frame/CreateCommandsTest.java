@@ -95,9 +95,9 @@ public class CreateCommandsTest {
 		assertEquals("false", CommandTableTest.cell(frame, 2, 0));
 	}
 
-	/** Runs the program in a child JVM in a copy of the working folder and clicks label there. */
+	/** Runs the program in a child JVM in a copy of the working folder under target/, clicks label. */
 	static File runChild(String label) throws Exception {
-		File dir = Files.createTempDirectory("belvevel").toFile();
+		File dir = Files.createTempDirectory(new File("..").toPath(), "child").toFile();
 		FileUtils.copyDirectory(new File("conf"), new File(dir, "conf"));
 		FileUtils.copyDirectory(new File("shortcut_rdb"), new File(dir, "shortcut_rdb"));
 		FileUtils.cleanDirectory(new File(dir, "shortcut_rdb"));
