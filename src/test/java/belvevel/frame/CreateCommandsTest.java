@@ -95,15 +95,10 @@ public class CreateCommandsTest {
 		assertEquals("false", CommandTableTest.cell(frame, 2, 0));
 	}
 
-	/** Runs the program in a child JVM in a copy of the working folder under target/, clicks label. */
+	/** Runs the program in a child JVM in a copy of the shipped app/ under target/, clicks label. */
 	static File runChild(String label) throws Exception {
 		File dir = Files.createTempDirectory(new File("..").toPath(), "child").toFile();
-		FileUtils.copyDirectory(new File("conf"), new File(dir, "conf"));
-		FileUtils.copyDirectory(new File("shortcut_rdb"), new File(dir, "shortcut_rdb"));
-		FileUtils.cleanDirectory(new File(dir, "shortcut_rdb"));
-		for (String folder : new String[] { "bin", "for_group" }) {
-			new File(dir, "shortcut_rdb/" + folder).mkdir();
-		}
+		FileUtils.copyDirectory(new File("../../app"), dir);
 		Gui.writeConf(dir, rows(dir).replace("true,", "TRUE,"), GROUPS);
 		Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-Dfile.encoding=Windows-31J", "-cp", System.getProperty("java.class.path"),
