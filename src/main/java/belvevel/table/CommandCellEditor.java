@@ -73,7 +73,9 @@ public final class CommandCellEditor extends DefaultCellEditor {
 		}
 		
 		// ツリー内のコマンド名称も変更する。
-		CommandTree.renameNodes(this.originalCommand, this.command);
+		if (2 == column) {
+			CommandTree.renameNodes(this.originalCommand, this.command);
+		}
 		
 		return super.stopCellEditing();
 	}

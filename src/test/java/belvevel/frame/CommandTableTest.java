@@ -283,6 +283,9 @@ public class CommandTableTest {
 		assertFalse(edit(frame, 1, 2, "朝"));
 		assertTrue(Gui.answer(0).contains("既に登録されています"));
 		assertTrue(edit(frame, 1, 2, "メモ"));
+		assertTrue(edit(frame, 2, 5, "朝"));
+		assertTrue(edit(frame, 2, 5, "夜"));
+		assertEquals("朝", root(frame).getChildAt(0).toString());
 
 		TableModel model = frame.commandTable.getModel();
 		assertFalse(model.isCellEditable(0, 3));
