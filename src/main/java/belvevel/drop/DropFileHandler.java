@@ -66,6 +66,8 @@ public final class DropFileHandler extends DropTarget {
 				dropPath = ((URL) e.getTransferable().getTransferData(urlFlavor)).toString();
 				this.frame.pathField.setText(dropPath);
 				e.dropComplete(true);
+			} else {
+				e.dropComplete(false);
 			}
 		} catch(Exception d) {
 			// Any failure while reading the transfer data reports the drop as failed.

@@ -31,8 +31,8 @@ final class DeleteEnvVarTask implements Runnable {
 		BufferedReader reader = null;
 
 		try {
-			// The exec string is split on whitespace, and path is passed without quotes.
-			String cmdLine = cScript + " //Nologo " + this.scriptPath + " " + this.path;
+			// The quotes keep a path with spaces as one script argument.
+			String cmdLine = cScript + " //Nologo " + this.scriptPath + " \"" + this.path + "\"";
 			process = Runtime.getRuntime().exec(cmdLine);
 
 			in = new InputStreamReader(process.getInputStream());
@@ -48,7 +48,7 @@ final class DeleteEnvVarTask implements Runnable {
 			StringBuffer sb = new StringBuffer();
 			// The first output line is the result code: 0 removed, 1 not found, anything else an
 			// error with details on the later lines.
-			String returnCode = (String) lineList.get(0);
+			String returnCode = lineList.isEmpty() ? null : (String) lineList.get(0);
 			if ("0".equals(returnCode)) {
 				sb.append("環境変数(変数名Path)から次のパスを削除しました。\r\n\r\n");
 				for (int i = 1; i < lineList.size(); i++) {

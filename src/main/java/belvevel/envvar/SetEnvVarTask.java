@@ -49,7 +49,7 @@ final class SetEnvVarTask implements Runnable {
 			StringBuffer sb = new StringBuffer();
 			// The first output line is the result code: 0 added, 1 already present, anything else
 			// an error with details on the later lines.
-			String returnCode = (String) lineList.get(0);
+			String returnCode = lineList.isEmpty() ? null : (String) lineList.get(0);
 			if ("0".equals(returnCode)) {
 				sb.append("環境変数(変数名Path)に次のパスを設定しました。\r\n\r\n");
 				sb.append(this.path).append("\r\n");

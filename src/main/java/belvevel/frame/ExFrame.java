@@ -24,6 +24,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -148,7 +149,6 @@ public class ExFrame extends JFrame {
 		// The chooser is built on a separate thread while the rest of the frame is assembled. This
 		// constructor never assigns fileChooser, so any code that reads it must allow for null
 		// until the task has run.
-		thread.start();
 
 		try {
 			// The system look and feel is installed before the components below are created, so
@@ -158,6 +158,7 @@ public class ExFrame extends JFrame {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		thread.start();
 
 		// アイコンの初期化
 		trayIcon = new ImageIcon(getClass().getResource(
@@ -760,8 +761,9 @@ public class ExFrame extends JFrame {
 	/**
 	 * コマンドとグループコマンドを保存し、ショートカットを作成し直す
 	 * @param frame メインフレーム
+	 * @return 保存できた場合true
 	 */
-	static void saveAndCreateCommands(ExFrame frame) {
+	static boolean saveAndCreateCommands(ExFrame frame) {
 		// dataVector is taken from the table model, not from the saved file, and later drives
 		// shortcut creation. The shortcuts therefore follow the table as it is on screen.
 		DefaultTableModel tableModel = (DefaultTableModel) frame.commandTable.getModel();
@@ -791,9 +793,11 @@ public class ExFrame extends JFrame {
 			}
 			bwriter.flush();
 		} catch (Exception e) {
-			// A failed write is only printed. The group file is still saved and the shortcuts are
-			// still rebuilt.
+			// A failed write is shown, and neither the group file nor the shortcuts are written.
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(frame, "登録情報を保存できませんでした。\r\n" + e.getMessage(), "保存エラー",
+					JOptionPane.ERROR_MESSAGE);
+			return false;
 		} finally {
 			IOUtils.closeQuietly(bwriter);
 		}
@@ -811,9 +815,8 @@ public class ExFrame extends JFrame {
 
 		creator.createWsfShortcuts("./shortcut_rdb/", "./shortcut_rdb/bin/", dataVector);
 		creator.createShortcuts("./shortcut_rdb/for_group", dataVector);
-		// As a Java literal this yields the text ..\\for_group\\ with doubled backslashes, which
-		// is passed to createVbsTreeShortcuts.
-		creator.createVbsTreeShortcuts("./shortcut_rdb/", "..\\\\for_group\\\\",
+		creator.createVbsTreeShortcuts("./shortcut_rdb/", "..\\for_group\\",
 				"./shortcut_rdb/bin/", root);
+		return true;
 	}
 }

@@ -20,7 +20,9 @@ final class SaveAndCreateCommandListener implements ActionListener {
 
 		// Saving runs on the event thread before the dialog is queued. The queued dialog exits the
 		// application once it is dismissed.
-		ExFrame.saveAndCreateCommands(this.frame);
+		if (!ExFrame.saveAndCreateCommands(this.frame)) {
+			return;
+		}
 		String message = null;
 		StringBuffer buffer = null;
 		(buffer = new StringBuffer())

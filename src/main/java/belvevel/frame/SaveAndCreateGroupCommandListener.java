@@ -21,7 +21,9 @@ final class SaveAndCreateGroupCommandListener implements ActionListener {
 
 		// Saving finishes before the message is queued, so the dialog appears only after the save
 		// returns.
-		ExFrame.saveAndCreateCommands(this.frame);
+		if (!ExFrame.saveAndCreateCommands(this.frame)) {
+			return;
+		}
 		String message = null;
 		StringBuffer buffer = null;
 		(buffer = new StringBuffer())

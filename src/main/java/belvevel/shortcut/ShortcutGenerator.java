@@ -60,7 +60,7 @@ public final class ShortcutGenerator {
 						String script = IOUtils.toString(ins);
 						// fill the template placeholders with the search URL and the escape function
 						FileUtils.writeStringToFile(new File(scriptPath),
-							script.replaceAll("%url", template).replaceAll("%encodeMethod", encodeMethod));
+							script.replace("%url", template).replace("%encodeMethod", encodeMethod));
 					} catch (IOException e) {
 						e.printStackTrace();
 					} finally {
@@ -115,7 +115,7 @@ public final class ShortcutGenerator {
 				ins = this.getClass().getResource(templateRes).openStream();
 				String script = IOUtils.toString(ins);
 				FileUtils.writeStringToFile(new File(scriptPath),
-					script.replaceAll("%replaceStr", objWshShell.toString()));
+					script.replace("%replaceStr", objWshShell.toString()));
 			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {

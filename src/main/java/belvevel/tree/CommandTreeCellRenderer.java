@@ -51,8 +51,9 @@ public final class CommandTreeCellRenderer extends DefaultTreeCellRenderer {
 			super.setTextNonSelectionColor(new Color(0x2000EE));
 			super.setTextSelectionColor(new Color(0x2000EE));
 			
-			// The icon comes from the table row with the same name; if none matches, the leaf icon
-			// from the previous cell stays. Needs the command table built.
+			// The icon comes from the table row with the same name; if none matches, the default
+			// leaf icon is shown. Needs the command table built.
+			super.setLeafIcon(getDefaultLeafIcon());
 			final DefaultTableModel commandModel = (DefaultTableModel)(CommandTable.instance).getModel();
 			String commandName = null;
 			for (int i = 0; i < commandModel.getRowCount(); i++) {

@@ -18,7 +18,7 @@ import mslinks.ShellLink;
 
 public class CreateCommandsTest {
 
-	static final String GROUPS = "朝の作業,\r\n朝の作業,メモ帳\r\n朝の作業,ya\r\n";
+	static final String GROUPS = "朝の作業,\r\n朝の作業,メモ帳\r\n朝の作業,ya$\r\n";
 
 	@After
 	public void close() throws Exception {
@@ -28,7 +28,7 @@ public class CreateCommandsTest {
 	static String rows(File dir) {
 		return "true,メモ帳,－," + new File(dir, "conf/setEnv.vbs").getAbsolutePath() + ",毎朝開く\r\n"
 				+ "true,g,UTF-8,http://www.google.co.jp/search?q=%p,検索\r\n"
-				+ "false,ya,－,http://www.yahoo.co.jp,\r\n";
+				+ "false,ya$,－,http://www.yahoo.co.jp,\r\n";
 	}
 
 	static String read(File file) throws Exception {
@@ -52,13 +52,13 @@ public class CreateCommandsTest {
 		String script = read(new File(shortcuts, "bin/g.wsf"));
 		assertTrue(script.contains("Replace(\"http://www.google.co.jp/search?q=%p\", \"%p\", escapeUTF8(param))"));
 
-		assertFalse(new File(shortcuts, "ya.lnk").exists());
-		assertEquals("http://www.yahoo.co.jp", link(shortcuts, "for_group/ya.lnk").resolveTarget());
+		assertFalse(new File(shortcuts, "ya$.lnk").exists());
+		assertEquals("http://www.yahoo.co.jp", link(shortcuts, "for_group/ya$.lnk").resolveTarget());
 		assertTrue(new File(shortcuts, "for_group/メモ帳.lnk").exists());
 		assertFalse(new File(shortcuts, "for_group/g.lnk").exists());
 
 		String group = read(new File(shortcuts, "bin/朝の作業.vbs"));
-		assertTrue(group.contains("objWshShell.Run(\"..\\for_group\\メモ帳\")\r\nobjWshShell.Run(\"..\\for_group\\ya\")\r\n"));
+		assertTrue(group.contains("objWshShell.Run(\"..\\for_group\\メモ帳\")\r\nobjWshShell.Run(\"..\\for_group\\ya$\")\r\n"));
 		assertEquals(new File(shortcuts, "bin/朝の作業.vbs").getCanonicalPath(),
 				new File(link(shortcuts, "朝の作業.lnk").resolveTarget()).getCanonicalPath());
 	}
@@ -89,7 +89,7 @@ public class CreateCommandsTest {
 
 		Gui.closeAll();
 		frame = Gui.open();
-		assertEquals("朝の作業[メモ帳,ya]", GroupTreeTest.tree(frame));
+		assertEquals("朝の作業[メモ帳,ya$]", GroupTreeTest.tree(frame));
 		assertEquals(3, frame.commandTable.getRowCount());
 		assertEquals("毎朝開く", CommandTableTest.cell(frame, 0, 5));
 		assertEquals("false", CommandTableTest.cell(frame, 2, 0));

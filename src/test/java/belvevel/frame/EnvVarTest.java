@@ -35,12 +35,12 @@ public class EnvVarTest {
 		set.actionPerformed(null);
 		assertEquals("環境変数(変数名Path)に次のパスは既に設定されています。\r\n\r\n" + path + "\r\n\r\n", Gui.answer(0, 120));
 
-		unset.actionPerformed(null);
-		assertEquals("環境変数(変数名Path)から次のパスを削除しました。\r\n\r\n" + path + "\r\n\r\n", Gui.answer(0, 120));
-		unset.actionPerformed(null);
+		new DeleteEnvActionListener(frame, "shortcut_rdb x", setButton, unsetButton, panel).actionPerformed(null);
 		String none = Gui.answer(0, 120);
 		assertTrue(none, none.startsWith("環境変数(変数名Path)に次の文字列を含むパスは設定されていません。")
-				&& none.contains("「shortcut_rdb」"));
+				&& none.contains("「shortcut_rdb x」"));
+		unset.actionPerformed(null);
+		assertEquals("環境変数(変数名Path)から次のパスを削除しました。\r\n\r\n" + path + "\r\n\r\n", Gui.answer(0, 120));
 		Gui.idle();
 		assertTrue(setButton.isEnabled() && unsetButton.isEnabled());
 	}
