@@ -14,8 +14,8 @@ import belvevel.envvar.EnvVarSetup;
  *
  */
 final class DeleteEnvActionListener implements ActionListener {
-	private String scrName;
-	private JButton vbsExecButton;
+	private String dirName;
+	private JButton regButton;
 	private JButton delButton;
 	private JPanel panel;
 
@@ -24,19 +24,19 @@ final class DeleteEnvActionListener implements ActionListener {
 	 * コンストラクタ
 	 * 
 	 * @param exFrame
-	 * @param scrName
-	 *            VBSスクリプトファイル名
-	 * @param vbsExecButton
-	 *            環境変数実行ボタン
+	 * @param dirName
+	 *            設定パスのフォルダ名
+	 * @param regButton
+	 *            環境変数設定ボタン
 	 * @param delButton
 	 *            環境変数削除ボタン
 	 * @param panel
 	 *            メッセージ表示用パネル
 	 */
-	DeleteEnvActionListener(ExFrame exFrame, String scrName, JButton vbsExecButton, JButton delButton,
+	DeleteEnvActionListener(ExFrame exFrame, String dirName, JButton regButton, JButton delButton,
 			JPanel panel) {
-		this.scrName = scrName;
-		this.vbsExecButton = vbsExecButton;
+		this.dirName = dirName;
+		this.regButton = regButton;
 		this.delButton = delButton;
 		this.panel = panel;
 	}
@@ -49,7 +49,7 @@ final class DeleteEnvActionListener implements ActionListener {
 	public final void actionPerformed(ActionEvent p_evt) {
 
 		// 環境変数を削除する.
-		EnvVarSetup.removeEnvVar("./conf/delEnv.vbs", this.scrName, this.vbsExecButton, this.delButton,
+		EnvVarSetup.removeEnvVar("./conf/delEnv.vbs", this.dirName, this.regButton, this.delButton,
 				this.panel);
 	}
 }

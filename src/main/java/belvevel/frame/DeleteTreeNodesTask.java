@@ -32,24 +32,24 @@ final class DeleteTreeNodesTask implements Runnable
                 ArrayList<String> paramList = new ArrayList<String>();
                 paramList.add(paths[i].getLastPathComponent().toString());
                 
-                DefaultMutableTreeNode value = (DefaultMutableTreeNode) paths[i].getLastPathComponent();
-                DefaultMutableTreeNode parent = (DefaultMutableTreeNode) value.getParent();
+                DefaultMutableTreeNode node = (DefaultMutableTreeNode) paths[i].getLastPathComponent();
+                DefaultMutableTreeNode parent = (DefaultMutableTreeNode) node.getParent();
                 
                 // A node with no parent (the root) is never removed.
                 if (parent != null)
                 {
                     // Removing a command that leaves its group empty also removes that group; this
                     // cleanup goes only one level up.
-                    parent.remove(value);
+                    parent.remove(node);
                     
                     // 要素が無くなった場合は親ノードも削除
                     if (parent.getChildCount() == 0)
                     {
-                        DefaultMutableTreeNode parent2 = (DefaultMutableTreeNode) parent.getParent();
+                        DefaultMutableTreeNode grandParent = (DefaultMutableTreeNode) parent.getParent();
                         
-                        if (parent2 != null)
+                        if (grandParent != null)
                         {
-                            parent2.remove(parent);
+                            grandParent.remove(parent);
                         }
                     }
                 }

@@ -175,11 +175,11 @@ public class ExFrame extends JFrame {
 
 		JPanel mainPanel = new JPanel();
 		mainPanel.setLayout(new BorderLayout());
-		JPanel jpanTemp1 = new JPanel();
+		JPanel contentPanel = new JPanel();
 
-		// jpanTemp1 only supplies the default panel font here. Titles use that font in bold at 14
+		// contentPanel only supplies the default panel font here. Titles use that font in bold at 14
 		// points.
-		Font boldFont = jpanTemp1.getFont().deriveFont(Font.BOLD, 14);
+		Font boldFont = contentPanel.getFont().deriveFont(Font.BOLD, 14);
 		Color boldColor = new Color(40, 40, 40);
 
 		JPanel npan = new JPanel();
@@ -372,9 +372,9 @@ public class ExFrame extends JFrame {
 					helpPanel.setLayout(new BoxLayout(helpPanel,
 							BoxLayout.Y_AXIS));
 
-					JLabel hoge32 = new JLabel(
+					JLabel f2 = new JLabel(
 							"<html><font color=#000070>[F2] 編集</font></html>");
-					helpPanel.add(hoge32);
+					helpPanel.add(f2);
 					JLabel esc = new JLabel(
 							"<html><font color=#000070>[Esc] ｷｬﾝｾﾙ</font></html>");
 					helpPanel.add(esc);
@@ -388,14 +388,14 @@ public class ExFrame extends JFrame {
 			}
 		}
 
-		jpanTemp1.add(npan);
+		contentPanel.add(npan);
 
 		// Declared outside the block because both the group register button and the tree's add
 		// button read this same field.
 		JTextField groupCommandNameField;
 		{ // 新規グループコマンド登録枠
 			// npan is reused for each section. The previous panel has already been added to
-			// jpanTemp1, so reassigning the variable does not drop it.
+			// contentPanel, so reassigning the variable does not drop it.
 			npan = new JPanel();
 			npan.setLayout(new FlowLayout());
 			npan.setPreferredSize(new Dimension(680, 60));
@@ -446,7 +446,7 @@ public class ExFrame extends JFrame {
 				}
 			}
 
-			jpanTemp1.add(npan);
+			contentPanel.add(npan);
 		}
 		{ // グループコマンド表示枠
 			npan = new JPanel();
@@ -478,40 +478,40 @@ public class ExFrame extends JFrame {
 					buttonSidePanel.add(upButton);
 				}
 				{ // 下に移動
-					JButton buton = new JButton("↓");
-					buton.setPreferredSize(new Dimension(60, 22));
-					buton.addActionListener(new MoveTreeNodeDownListener(this));
+					JButton button = new JButton("↓");
+					button.setPreferredSize(new Dimension(60, 22));
+					button.addActionListener(new MoveTreeNodeDownListener(this));
 					constraint.gridx = 0;
 					constraint.gridy = 1;
 					constraint.gridwidth = 1;
 					constraint.gridheight = 1;
 					constraint.anchor = GridBagConstraints.WEST;
-					layout.setConstraints(buton, constraint);
-					buttonSidePanel.add(buton);
+					layout.setConstraints(button, constraint);
+					buttonSidePanel.add(button);
 				}
 				{ // 追加
-					JButton buton = new JButton("追加");
-					buton.setPreferredSize(new Dimension(60, 22));
-					buton.addActionListener(new AddGroupCommandListener(this,groupCommandNameField));
+					JButton button = new JButton("追加");
+					button.setPreferredSize(new Dimension(60, 22));
+					button.addActionListener(new AddGroupCommandListener(this,groupCommandNameField));
 					constraint.gridx = 1;
 					constraint.gridy = 0;
 					constraint.gridwidth = 1;
 					constraint.gridheight = 1;
 					constraint.anchor = GridBagConstraints.WEST;
-					layout.setConstraints(buton, constraint);
-					buttonSidePanel.add(buton);
+					layout.setConstraints(button, constraint);
+					buttonSidePanel.add(button);
 				}
 				{ // 削除
-					JButton buton = new JButton("削除");
-					buton.setPreferredSize(new Dimension(60, 22));
-					buton.addActionListener(new DeleteTreeNodeListener(this));
+					JButton button = new JButton("削除");
+					button.setPreferredSize(new Dimension(60, 22));
+					button.addActionListener(new DeleteTreeNodeListener(this));
 					constraint.gridx = 1;
 					constraint.gridy = 1;
 					constraint.gridwidth = 1;
 					constraint.gridheight = 1;
 					constraint.anchor = GridBagConstraints.WEST;
-					layout.setConstraints(buton, constraint);
-					buttonSidePanel.add(buton);
+					layout.setConstraints(button, constraint);
+					buttonSidePanel.add(button);
 				}
 
 				{ // 余白
@@ -574,7 +574,7 @@ public class ExFrame extends JFrame {
 				}
 				npan.add(buttonSidePanel);
 			}
-			jpanTemp1.add(npan);
+			contentPanel.add(npan);
 		}
 
 		{ // 環境変数表示枠
@@ -653,11 +653,11 @@ public class ExFrame extends JFrame {
 				}
 			}
 
-			jpanTemp1.add(npan);
+			contentPanel.add(npan);
 		}
 
 		{ // ボタン枠
-			// This last panel is not added to jpanTemp1. It goes to the south of mainPanel below.
+			// This last panel is not added to contentPanel. It goes to the south of mainPanel below.
 			npan = new JPanel();
 			npan.setLayout(new BorderLayout());
 			// In the south slot of a BorderLayout only the height is used, so the width of 0 is
@@ -698,7 +698,7 @@ public class ExFrame extends JFrame {
 			npan.add(jpan, BorderLayout.SOUTH);
 		}
 
-		mainPanel.add(jpanTemp1, BorderLayout.CENTER);
+		mainPanel.add(contentPanel, BorderLayout.CENTER);
 		// The empty panels on the west and east act as side margins.
 		mainPanel.add(new JPanel(), BorderLayout.WEST);
 		mainPanel.add(new JPanel(), BorderLayout.EAST);
@@ -721,13 +721,13 @@ public class ExFrame extends JFrame {
 		BufferedWriter bwriter = null;
 		try {
 			bwriter = new BufferedWriter(new FileWriter("./conf/gcom.dat", false));
-			for (int index1 = 0; index1 < root.getChildCount(); index1++) {
+			for (int groupIndex = 0; groupIndex < root.getChildCount(); groupIndex++) {
 				StringBuffer buffer = new StringBuffer();
-				DefaultMutableTreeNode nodeA = (DefaultMutableTreeNode) root.getChildAt(index1);
-				buffer.append(nodeA.toString()).append(",").append("\r\n");
-				for (int index2 = 0; index2 < nodeA.getChildCount(); index2++) {
-					DefaultMutableTreeNode nodeB = (DefaultMutableTreeNode) nodeA.getChildAt(index2);
-					buffer.append(nodeA).append(",").append(nodeB).append("\r\n");
+				DefaultMutableTreeNode groupNode = (DefaultMutableTreeNode) root.getChildAt(groupIndex);
+				buffer.append(groupNode.toString()).append(",").append("\r\n");
+				for (int commandIndex = 0; commandIndex < groupNode.getChildCount(); commandIndex++) {
+					DefaultMutableTreeNode commandNode = (DefaultMutableTreeNode) groupNode.getChildAt(commandIndex);
+					buffer.append(groupNode).append(",").append(commandNode).append("\r\n");
 				}
 				bwriter.write(buffer.toString());
 			}

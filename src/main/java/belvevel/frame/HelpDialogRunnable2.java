@@ -14,12 +14,12 @@ final class HelpDialogRunnable2 implements Runnable {
 	/**
 	 * コンストラクタ.
 	 * 
-	 * @param psplActList
+	 * @param listener
 	 *            ヘルプ表示アクションリスナ
 	 * @param panel
 	 *            ヘルプ表示用パネル
 	 */
-	HelpDialogRunnable2(final ShowPanelListener psplActList,
+	HelpDialogRunnable2(final ShowPanelListener listener,
 			final JPanel panel) {
 
 		this.panel = panel;

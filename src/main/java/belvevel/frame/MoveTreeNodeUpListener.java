@@ -43,9 +43,9 @@ final class MoveTreeNodeUpListener implements ActionListener {
 			(DefaultMutableTreeNode) selected.getParent();
 		// insert() detaches the node before reinserting it, so index-1 puts it directly before its
 		// former previous sibling.
-		int children = parent.getIndex(selected);
+		int index = parent.getIndex(selected);
 		/* 同じ階層の最上位の場合は移動せずスクロールのみ行う */
-		if (children == 0) {
+		if (index == 0) {
 			selectedPath = new TreePath(selected.getPath());
 			row = this.frame.groupTable.getRowForPath(selectedPath);
 			if (parent.isRoot()) {
@@ -55,7 +55,7 @@ final class MoveTreeNodeUpListener implements ActionListener {
 			this.frame.groupTable.scrollRowToVisible(row);
 			return;
 		}
-		parent.insert(selected, children-1);
+		parent.insert(selected, index-1);
 		// The nodes were changed directly, so the tree is repainted here.
 		this.frame.groupTable.updateUI();
 		/* 移動したノードを表示位置へスクロールする */

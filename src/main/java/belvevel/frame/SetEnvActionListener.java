@@ -13,19 +13,19 @@ import belvevel.envvar.EnvVarSetup;
  */
 final class SetEnvActionListener implements ActionListener {
 
-	private String command = null;
-	private JButton button = null;
-	private JButton secondButton = null;
+	private String path = null;
+	private JButton regButton = null;
+	private JButton delButton = null;
 	private JPanel panel = null;
 
 	SetEnvActionListener(final ExFrame frame,
-												String command,
-												JButton button,
-												JButton secondButton,
+												String path,
+												JButton regButton,
+												JButton delButton,
 												JPanel panel) {
-		this.command = command;
-		this.button = button;
-		this.secondButton = secondButton;
+		this.path = path;
+		this.regButton = regButton;
+		this.delButton = delButton;
 		this.panel = panel;
 	}
 
@@ -35,9 +35,9 @@ final class SetEnvActionListener implements ActionListener {
 		// was started from.
 		EnvVarSetup.setEnvVar(
 				"./conf/setEnv.vbs",
-				this.command,
-				this.button,
-				this.secondButton,
+				this.path,
+				this.regButton,
+				this.delButton,
 				this.panel);
 	}
 }

@@ -7,8 +7,8 @@ final class TableSelectionResetRunnable implements Runnable {
 
 	private TableSelectionMouseAdapter adapter;
 	
-	TableSelectionResetRunnable(final TableSelectionMouseAdapter padapter) {
-		this.adapter = padapter;
+	TableSelectionResetRunnable(final TableSelectionMouseAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	@Override

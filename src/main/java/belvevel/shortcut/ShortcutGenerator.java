@@ -25,7 +25,7 @@ public final class ShortcutGenerator {
 		for (int i = 0; i < wsfList.size(); i++) {
 			Vector shortcut = (Vector) wsfList.get(i);
 			Boolean enabled = (Boolean) shortcut.get(0);
-			String dlgConfName = (String) shortcut.get(2);
+			String commandName = (String) shortcut.get(2);
 			String charCode = (String) shortcut.get(3);
 			String template = (String) shortcut.get(4);
 			String desc = (String) shortcut.get(5);
@@ -34,10 +34,10 @@ public final class ShortcutGenerator {
 				// A full-width dash as the character code links the template directly, with no
 				// script written.
 				if ("\uff0d".equals(charCode)) {
-					createShortcut(linkDir, dlgConfName, template, desc);
+					createShortcut(linkDir, commandName, template, desc);
 				} else {
 					// scriptDir is joined as is, so it must end with a path separator.
-					String scriptPath = scriptDir + dlgConfName + ".wsf";
+					String scriptPath = scriptDir + commandName + ".wsf";
 					String encodeMethod = null;
 					if ("UTF-8".equals(charCode)) {
 						encodeMethod = "escapeUTF8";
@@ -67,7 +67,7 @@ public final class ShortcutGenerator {
 						IOUtils.closeQuietly(ins);
 					}
 					// The shortcut is created even when writing the script failed.
-					createShortcut(linkDir, dlgConfName, new File(scriptPath).getAbsolutePath(), desc);
+					createShortcut(linkDir, commandName, new File(scriptPath).getAbsolutePath(), desc);
 				}
 			}
 		}
@@ -80,32 +80,32 @@ public final class ShortcutGenerator {
 	public final void createShortcuts(String linkDir, Vector exeList) {
 		for (int i = 0; i < exeList.size(); i++) {
 			Vector shortcut = (Vector) exeList.get(i);
-			String dlgConfName = (String) shortcut.get(2);
+			String commandName = (String) shortcut.get(2);
 			String charCode = (String) shortcut.get(3);
 			String template = (String) shortcut.get(4);
 			String desc = (String) shortcut.get(5);
 
 			if ("\uff0d".equals(charCode)) {
-				createShortcut(linkDir, dlgConfName, template, desc);
+				createShortcut(linkDir, commandName, template, desc);
 			}
 		}
 	}
 
 	/**
-	 * Writes one .vbs per child folder of wsfNode, named after the folder, which runs each of its
-	 * .wsf files in order, and links to it.
+	 * Writes one .vbs per group under root, named after the group, which runs each of its
+	 * commands' links in groupLinkDir in order, and links to it.
 	 */
-	public final void createVbsTreeShortcuts(String linkDir, String wsfDir, String vbsDir, DefaultMutableTreeNode wsfNode) {
-		for (int i = 0; i < wsfNode.getChildCount(); i++) {
-			StringBuffer objWshShell = new StringBuffer();
-			DefaultMutableTreeNode folderNode = (DefaultMutableTreeNode) wsfNode.getChildAt(i);
-			String desc = wsfNode.getChildAt(i).toString();
-			String scriptPath = vbsDir + desc + ".vbs";
+	public final void createVbsTreeShortcuts(String linkDir, String groupLinkDir, String vbsDir, DefaultMutableTreeNode root) {
+		for (int i = 0; i < root.getChildCount(); i++) {
+			StringBuffer runLines = new StringBuffer();
+			DefaultMutableTreeNode groupNode = (DefaultMutableTreeNode) root.getChildAt(i);
+			String groupName = root.getChildAt(i).toString();
+			String scriptPath = vbsDir + groupName + ".vbs";
 
-			for (int j = 0; j < folderNode.getChildCount(); j++) {
-				String wsfFile = folderNode.getChildAt(j).toString();
-				// wsfDir must end with a separator; each run call is one CRLF-terminated line.
-				objWshShell.append("objWshShell.Run(\"" + wsfDir + wsfFile + "\")").append("\r\n");
+			for (int j = 0; j < groupNode.getChildCount(); j++) {
+				String commandName = groupNode.getChildAt(j).toString();
+				// groupLinkDir must end with a separator; each run call is one CRLF-terminated line.
+				runLines.append("objWshShell.Run(\"" + groupLinkDir + commandName + "\")").append("\r\n");
 			}
 
 			final String templateRes = "/belvevel/template/exe/templateExe.vbs";
@@ -115,7 +115,7 @@ public final class ShortcutGenerator {
 				ins = this.getClass().getResource(templateRes).openStream();
 				String script = IOUtils.toString(ins);
 				FileUtils.writeStringToFile(new File(scriptPath),
-					script.replace("%replaceStr", objWshShell.toString()));
+					script.replace("%replaceStr", runLines.toString()));
 			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
@@ -123,7 +123,7 @@ public final class ShortcutGenerator {
 			}
 
 			String absolutePath = new File(scriptPath).getAbsolutePath();
-			LnkFile lnk = new LnkFile(linkDir, desc);
+			LnkFile lnk = new LnkFile(linkDir, groupName);
 			lnk.setPath(absolutePath);
 			lnk.save();
 		}

@@ -133,16 +133,16 @@ public final class CommandTable extends JTable {
 
 		Point point = event.getPoint();
 		int rowIndex = rowAtPoint(point);
-		int colmunIndex = columnAtPoint(point);
+		int columnIndex = columnAtPoint(point);
 		
 		// Name, path and memo columns show their whole text as tooltip; other columns use the
 		// default.
-		switch (colmunIndex) {
+		switch (columnIndex) {
 		case 2:
 		case 4:
 		case 5:
 			TableModel tableModel = super.getModel();
-			toolTip = (String)tableModel.getValueAt(rowIndex, colmunIndex);
+			toolTip = (String)tableModel.getValueAt(rowIndex, columnIndex);
 			break;
 
 		default:

@@ -24,9 +24,9 @@ public final class PathRenderer extends DefaultTableCellRenderer {
 		
 		DefaultTableModel model = (DefaultTableModel)table.getModel();
 		
-		String command = (String)model.getValueAt(row, 3);
+		String encoding = (String)model.getValueAt(row, 3);
 		// A fullwidth hyphen in the encoding column leaves the path as plain text.
-		if ("\uff0d".equals(command)) {
+		if ("\uff0d".equals(encoding)) {
 			; // －は即抜ける。
 
 		} else {

@@ -119,13 +119,13 @@ public final class CommandTree extends JTree {
 			streamReader = new InputStreamReader(fileInput, "Windows-31J");
 			bufferReader = new BufferedReader(streamReader);
 			
-			String command = null;
+			String line = null;
 			// Reading stops at the first blank line, as in the command table.
-			while ((command = bufferReader.readLine()) != null) {
-				if (command.trim().equals("")) {
+			while ((line = bufferReader.readLine()) != null) {
+				if (line.trim().equals("")) {
 					break;
 				}
-				lines.add(command);
+				lines.add(line);
 			}
 			
 		} catch (Exception e) {
