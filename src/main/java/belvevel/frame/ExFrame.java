@@ -137,7 +137,7 @@ public class ExFrame extends JFrame {
 	public static void main(String[] args) {
 		// Startup work is queued on the event dispatch thread instead of running on the main
 		// thread.
-		EventQueue.invokeLater(new ShowVersionDialogTask());
+		EventQueue.invokeLater(new ShowFrameTask());
 	}
 
 	/**

@@ -43,7 +43,7 @@ public final class FrameMenuBar extends JMenuBar
         JMenuItem versionItem = new JMenuItem("バージョン情報(V)");
         versionItem.setMnemonic(KeyEvent.VK_V);
         // The version item's listener shows the version information through showVersionInfo.
-        versionItem.addActionListener(new ShowFrameActionListener(this));
+        versionItem.addActionListener(new ShowVersionInfoListener(this));
         
         // ヘルプメニューに登録
         helpMenu.add(helpItem);

@@ -20,6 +20,6 @@ final class ShowPanelListener implements ActionListener
     public final void actionPerformed(ActionEvent event)
     {
         JPanel help = UsageGuide.buildPanel();
-        EventQueue.invokeLater(new HelpDialogRunnable2(this, help));
+        EventQueue.invokeLater(new HelpButtonDialogRunnable(this, help));
     }
 }

@@ -5,9 +5,9 @@ package belvevel.frame;
  */
 final class ShowVersionInfoTask implements Runnable
 {
-    private ShowFrameActionListener owner;
+    private ShowVersionInfoListener owner;
     
-    ShowVersionInfoTask(ShowFrameActionListener owner)
+    ShowVersionInfoTask(ShowVersionInfoListener owner)
     {
         this.owner = owner;
     }

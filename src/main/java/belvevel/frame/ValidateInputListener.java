@@ -76,6 +76,6 @@ final class ValidateInputListener implements ActionListener
             }
         }
 
-        EventQueue.invokeLater(new ResetSelectionTask(this, commandName, encoding, path, memo));
+        EventQueue.invokeLater(new RegisterCommandTask(this, commandName, encoding, path, memo));
     }
 }

@@ -3,7 +3,7 @@ package belvevel.frame;
 /**
  * Stateless task that builds and shows the main frame on the event queue.
  */
-final class ShowVersionDialogTask implements Runnable
+final class ShowFrameTask implements Runnable
 {
     public final void run()
     {

@@ -4,11 +4,11 @@ import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ShowFrameActionListener implements ActionListener {
+final class ShowVersionInfoListener implements ActionListener {
 	
 	final FrameMenuBar owner;
 
-	ShowFrameActionListener(FrameMenuBar owner) {
+	ShowVersionInfoListener(FrameMenuBar owner) {
 		this.owner = owner;
 	}
 

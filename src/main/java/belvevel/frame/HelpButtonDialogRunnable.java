@@ -7,7 +7,7 @@ import javax.swing.JPanel;
  * ヘルプ表示スレッド.
  * 
  */
-final class HelpDialogRunnable2 implements Runnable {
+final class HelpButtonDialogRunnable implements Runnable {
 
 	private JPanel panel;
 
@@ -19,7 +19,7 @@ final class HelpDialogRunnable2 implements Runnable {
 	 * @param panel
 	 *            ヘルプ表示用パネル
 	 */
-	HelpDialogRunnable2(final ShowPanelListener listener,
+	HelpButtonDialogRunnable(final ShowPanelListener listener,
 			final JPanel panel) {
 
 		this.panel = panel;

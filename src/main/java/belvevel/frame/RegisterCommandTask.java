@@ -4,7 +4,7 @@ package belvevel.frame;
  * Adds one command entry to the frame's table and resets the input form. All values are captured
  * at construction, so the task can run later.
  */
-final class ResetSelectionTask implements Runnable
+final class RegisterCommandTask implements Runnable
 {
     final private ValidateInputListener owner;
     final private String entryName;
@@ -12,7 +12,7 @@ final class ResetSelectionTask implements Runnable
     final private String path;
     final private String argument;
 
-    ResetSelectionTask(final ValidateInputListener owner,
+    RegisterCommandTask(final ValidateInputListener owner,
                        final String entryName, final String command, final String path, final String argument)
     {
         this.owner = owner;
