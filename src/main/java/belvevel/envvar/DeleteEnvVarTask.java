@@ -37,18 +37,16 @@ final class DeleteEnvVarTask implements Runnable {
 
 			in = new InputStreamReader(process.getInputStream());
 			reader = new BufferedReader(in);
-			List<String> lineList = null;
-			lineList = new ArrayList<String>();
+			List<String> lineList = new ArrayList<String>();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				lineList.add(line);
 			}
-			String message = null;
 			int messageType = JOptionPane.INFORMATION_MESSAGE;
 			StringBuffer sb = new StringBuffer();
 			// The first output line is the result code: 0 removed, 1 not found, anything else an
 			// error with details on the later lines.
-			String returnCode = lineList.isEmpty() ? null : (String) lineList.get(0);
+			String returnCode = lineList.isEmpty() ? null : lineList.get(0);
 			if ("0".equals(returnCode)) {
 				sb.append("環境変数(変数名Path)から次のパスを削除しました。\r\n\r\n");
 				for (int i = 1; i < lineList.size(); i++) {
@@ -72,7 +70,7 @@ final class DeleteEnvVarTask implements Runnable {
 				}
 			}
 			sb.append("\r\n");
-			message = sb.toString();
+			String message = sb.toString();
 			EventQueue.invokeLater(new ShowRemoveMessageTask(message, messageType));
 		}
 		catch (IOException e) {

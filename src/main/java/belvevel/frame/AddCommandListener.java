@@ -54,7 +54,7 @@ final class AddCommandListener implements ActionListener {
 		// Column 3 holds '－' for commands without URL parameters. Any other value rejects the
 		// whole selection.
 		for (int i=0; i<selectedRows.length; i++) {
-			if (!"－".equals((String) model.getValueAt(selectedRows[i], 3))) {
+			if (!"－".equals(model.getValueAt(selectedRows[i], 3))) {
 				EventQueue.invokeLater(new UrlParamWarning(this));
 				return;
 			}

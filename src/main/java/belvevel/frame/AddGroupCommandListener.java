@@ -52,7 +52,7 @@ final class AddGroupCommandListener implements ActionListener {
 			(DefaultTableModel) this.frame.commandTable.getModel();
 		// Commands whose column 3 is not '－' take URL parameters and cannot be added to a group.
 		for (int i=0; i<selectedRows.length; i++) {
-			if (!"－".equals((String) model.getValueAt(selectedRows[i], 3))) {
+			if (!"－".equals(model.getValueAt(selectedRows[i], 3))) {
 				EventQueue.invokeLater(new ShowGroupCommandErrorTask(this));
 				return;
 			}

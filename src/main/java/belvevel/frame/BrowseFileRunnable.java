@@ -19,11 +19,10 @@ final class BrowseFileRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.owner.frame.fileChooser.setDialogTitle("ファイルまたはフォルダを選択してください。");
-		int choice = -1;
 		// Cancelling or closing the chooser leaves the path field unchanged. Focus returns to the
 		// field in either case.
 		if (
-				(choice = owner.frame.fileChooser.showOpenDialog(null)) == JFileChooser.APPROVE_OPTION) {
+				owner.frame.fileChooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
 			/* 選択ファイルの絶対パスをパス入力欄に転記する */
 			File file = owner.frame.fileChooser.getSelectedFile();
 			owner.frame.pathField.setText(file.getAbsolutePath());

@@ -17,9 +17,8 @@ final class ComboEnableRefresher implements Runnable {
 
 	@Override
 	public final void run() {
-		String value = null;
 		// A path that is not a percent URL resets the encoding box to index 0 before disabling it.
-		if (FileUtil.isPercentUrl(value = this.owner.frame.pathField.getText())) {
+		if (FileUtil.isPercentUrl(this.owner.frame.pathField.getText())) {
 			this.owner.frame.encodingBox.setEnabled(true);
 		} else {
 			this.owner.frame.encodingBox.setSelectedIndex(0);

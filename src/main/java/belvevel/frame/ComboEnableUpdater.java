@@ -16,10 +16,9 @@ final class ComboEnableUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		String value = null;
 		// An encoding can be chosen only for percent-encoded URLs. Any other path resets the box
 		// to its first entry and disables it.
-		if (FileUtil.isPercentUrl(value = this.owner.frame.pathField.getText())) {
+		if (FileUtil.isPercentUrl(this.owner.frame.pathField.getText())) {
 			this.owner.frame.encodingBox.setEnabled(true);
 		} else {
 			this.owner.frame.encodingBox.setSelectedIndex(0);

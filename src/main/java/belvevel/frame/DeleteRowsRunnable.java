@@ -29,11 +29,10 @@ final class DeleteRowsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int choice = -1;
 		// Any answer other than Yes, including closing the dialog, cancels the deletion.
 		if (
-				(choice = JOptionPane.showConfirmDialog(
-						null, this.message, "選択行の削除", JOptionPane.YES_NO_OPTION)) != JOptionPane.YES_OPTION) {
+				JOptionPane.showConfirmDialog(
+						null, this.message, "選択行の削除", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
 			return;
 		}
 		// Rows are removed from the last selected index backwards, so each removal leaves the
@@ -44,16 +43,14 @@ final class DeleteRowsRunnable implements Runnable {
 			List nodes = null;
 			if ((nodes = CommandTree.findNodes(command)).size() != 0) {
 				for (int k=0; k<nodes.size(); k++) {
-					DefaultMutableTreeNode selected = null;
-					selected = (DefaultMutableTreeNode) nodes.get(k);
+					DefaultMutableTreeNode selected = (DefaultMutableTreeNode) nodes.get(k);
 					DefaultMutableTreeNode parent = 
 						(DefaultMutableTreeNode) selected.getParent();
 					parent.remove(selected);
 					// A group left empty by this removal is removed as well, so its parent node
 					// must exist.
 					if (parent.getChildCount() == 0) {
-						DefaultMutableTreeNode grandParent = null;
-						grandParent = (DefaultMutableTreeNode) parent.getParent();
+						DefaultMutableTreeNode grandParent = (DefaultMutableTreeNode) parent.getParent();
 						grandParent.remove(parent);
 					}
 				}

@@ -1,7 +1,5 @@
 package belvevel.frame;
 
-import java.util.ArrayList;
-
 import javax.swing.JOptionPane;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -29,9 +27,6 @@ final class DeleteTreeNodesTask implements Runnable
         {
             for (int i = 0; i < paths.length; i++)
             {
-                ArrayList<String> paramList = new ArrayList<String>();
-                paramList.add(paths[i].getLastPathComponent().toString());
-                
                 DefaultMutableTreeNode node = (DefaultMutableTreeNode) paths[i].getLastPathComponent();
                 DefaultMutableTreeNode parent = (DefaultMutableTreeNode) node.getParent();
                 

@@ -28,9 +28,6 @@ final class InitRegistrationTask implements Runnable
             // データを読み込み
             this.owner.frame.commandTable.reload("./conf/initcom.dat");
             
-            String confFilePath = "";
-            String[] configs = new String[]{ confFilePath };
-            
             // ツリーを更新
             DefaultTreeModel model = (DefaultTreeModel) this.owner.frame.groupTable.getModel();
             // All groups are dropped from the tree. The nodes are changed directly rather than

@@ -18,17 +18,15 @@ final class ResetRegistrationListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 
-		StringBuffer buffer = null;
-		String message = null;
-		(buffer = new StringBuffer())
-			.append("登録情報を初期設定に戻します。")
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("登録情報を初期設定に戻します。")
 			.append("\r\n");
 		buffer.append("既に登録されているコマンドの情報は失われます。")
 			.append("\r\n");
 		buffer.append("実行しますか？")
 			.append("\r\n")
 			.append("\r\n");
-		message = buffer.toString();
+		String message = buffer.toString();
 		// Nothing is reset here. The message is handed to InitRegistrationTask on the event queue.
 		EventQueue.invokeLater(new InitRegistrationTask(this, message));
 	}

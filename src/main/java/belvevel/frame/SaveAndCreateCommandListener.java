@@ -23,13 +23,11 @@ final class SaveAndCreateCommandListener implements ActionListener {
 		if (!ExFrame.saveAndCreateCommands(this.frame)) {
 			return;
 		}
-		String message = null;
-		StringBuffer buffer = null;
-		(buffer = new StringBuffer())
-			.append("登録情報を保存し、登録情報を元にコマンドを作成しました。")
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("登録情報を保存し、登録情報を元にコマンドを作成しました。")
 			.append("\r\n");
 		buffer.append("環境変数が設定されていれば、コマンドを実行することができます。");
-		message = buffer.toString();
+		String message = buffer.toString();
 		EventQueue.invokeLater(new CommandCreatedExitRunnable(this, message));
 	}
 

@@ -24,13 +24,11 @@ final class SaveAndCreateGroupCommandListener implements ActionListener {
 		if (!ExFrame.saveAndCreateCommands(this.frame)) {
 			return;
 		}
-		String message = null;
-		StringBuffer buffer = null;
-		(buffer = new StringBuffer())
-			.append("登録情報を保存し、登録情報を元にコマンドを作成しました。")
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("登録情報を保存し、登録情報を元にコマンドを作成しました。")
 			.append("\r\n");
 		buffer.append("環境変数が設定されていれば、コマンドを実行することができます。");
-		message = buffer.toString();
+		String message = buffer.toString();
 		// The save and message are the same as in SaveAndCreateCommandListener. Only the task that
 		// shows the result differs.
 		EventQueue.invokeLater(new ShowCommandCreatedTask(this, message));

@@ -203,7 +203,7 @@ public final class CommandTable extends JTable {
 				return;
 			}
 			
-			String[] data = (String[])lines.toArray(new String[0]);
+			String[] data = lines.toArray(new String[0]);
 			
 			DefaultTableModel model = (DefaultTableModel)super.getModel();
 			Vector<Object> rowData = null;
@@ -286,7 +286,7 @@ public final class CommandTable extends JTable {
 		boolean contains = false;
 		for (int i = 0; i < model.getRowCount(); i++) {
 			// Exact, case-sensitive match on the name column; the argument must not be null.
-			if (newCommandName.equals((String)model.getValueAt(i, 2))) {
+			if (newCommandName.equals(model.getValueAt(i, 2))) {
 				contains = true;
 				break;
 			}

@@ -141,7 +141,7 @@ public final class CommandTree extends JTree {
 			return;
 		}
 		
-		String[] data = (String[])lines.toArray(new String[0]);
+		String[] data = lines.toArray(new String[0]);
 		
 		int groupCount = -1;
 		String[] treeData = null;

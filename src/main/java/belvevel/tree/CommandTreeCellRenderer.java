@@ -9,7 +9,6 @@ import javax.swing.JTree;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
-import javax.swing.tree.DefaultTreeModel;
 
 import belvevel.shortcut2.FileUtil;
 import belvevel.table.CommandTable;
@@ -28,10 +27,7 @@ public final class CommandTreeCellRenderer extends DefaultTreeCellRenderer {
 			boolean isSelected, boolean expanded, boolean isLeaf,
 			int row, boolean hasFocus) {
 
-		DefaultTreeModel model = (DefaultTreeModel)tree.getModel();
-
-		DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode)model.getRoot();
-		treeNode = (DefaultMutableTreeNode)value;
+		DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode)value;
 		
 		// One renderer instance draws every node, so each branch sets its own icons, font and
 		// colors.
